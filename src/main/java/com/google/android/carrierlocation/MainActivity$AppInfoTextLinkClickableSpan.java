@@ -1,0 +1,35 @@
+package com.google.android.carrierlocation;
+
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.util.Log;
+import android.view.View;
+
+class MainActivity$AppInfoTextLinkClickableSpan
+extends ClickableSpan {
+    private final String mUrl;
+    final /* synthetic */ MainActivity this$0;
+
+    MainActivity$AppInfoTextLinkClickableSpan(MainActivity mainActivity, String url) {
+        this.this$0 = mainActivity;
+        this.mUrl = url;
+    }
+
+    public void onClick(View view) {
+        String url = this.mUrl;
+        // Only this exact URL is handled; any other link is logged as a resource error and does
+        // nothing.
+        boolean isLearnMore = url.equals("carrier_location_app://learn_more");
+        if (!isLearnMore) {
+            Log.e("CarrierLocation", "@string/textViewAppInfo contains invalid URL: " + this.mUrl);
+            return;
+        }
+        this.this$0.launchHelpLearnMore();
+    }
+
+    public void updateDrawState(TextPaint textPaint) {
+        // Super applies the default link color and underline; only the underline is then removed.
+        super.updateDrawState(textPaint);
+        textPaint.setUnderlineText(false);
+    }
+}
