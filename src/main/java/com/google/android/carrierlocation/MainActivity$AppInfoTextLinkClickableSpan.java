@@ -8,10 +8,10 @@ import android.view.View;
 class MainActivity$AppInfoTextLinkClickableSpan
 extends ClickableSpan {
     private final String mUrl;
-    final /* synthetic */ MainActivity this$0;
+    final MainActivity mainActivity;
 
     MainActivity$AppInfoTextLinkClickableSpan(MainActivity mainActivity, String url) {
-        this.this$0 = mainActivity;
+        this.mainActivity = mainActivity;
         this.mUrl = url;
     }
 
@@ -24,7 +24,7 @@ extends ClickableSpan {
             Log.e("CarrierLocation", "@string/textViewAppInfo contains invalid URL: " + this.mUrl);
             return;
         }
-        this.this$0.launchHelpLearnMore();
+        this.mainActivity.launchHelpLearnMore();
     }
 
     public void updateDrawState(TextPaint textPaint) {
