@@ -16,10 +16,9 @@ extends ClickableSpan {
     }
 
     public void onClick(View view) {
-        String url = this.mUrl;
         // Only this exact URL is handled; any other link is logged as a resource error and does
         // nothing.
-        boolean isLearnMore = url.equals("carrier_location_app://learn_more");
+        boolean isLearnMore = this.mUrl.equals("carrier_location_app://learn_more");
         if (!isLearnMore) {
             Log.e("CarrierLocation", "@string/textViewAppInfo contains invalid URL: " + this.mUrl);
             return;
